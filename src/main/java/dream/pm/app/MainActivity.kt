@@ -28,8 +28,8 @@ class MainActivity() : AppCompatActivity() {
      * Both launchers are created as field initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    private val pickerLauncher = registerForActivityResult(d_2(), ResultCallback(this, 0))
-    private val chooserLauncher = registerForActivityResult(c_2(0), ResultCallback(this, 1))
+    val pickerLauncher = registerForActivityResult(d_2(), ResultCallback(this, 0))
+    val chooserLauncher = registerForActivityResult(c_2(0), ResultCallback(this, 1))
 
     var filePathCallback: ValueCallback<*>? = null
     var cameraImageUri: Uri? = null
@@ -45,7 +45,7 @@ class MainActivity() : AppCompatActivity() {
         val cli = ChromeClientImpl(this)
         Log.e("LINK:",url)
         binding.webView.apply {
-            loadUrl(url)
+            loadUrl(this@MainActivity.url)
             webChromeClient = cli
             webViewClient = ur
             settings.javaScriptEnabled = true

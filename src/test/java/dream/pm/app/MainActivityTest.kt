@@ -1,0 +1,47 @@
+package dream.pm.app
+
+import android.os.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val web by lazy { activity.webView }
+
+    @Test
+    fun opens() = assertEquals(activity.url, web.url)
+
+    @Test
+    fun routesLinks() {
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "tel:1"))
+        assertEquals("tel:1", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun backWalksHistory() {
+        listOf("a", "b").forEach(shadowOf(web)::pushEntryToHistory)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("a", web.url)
+    }
+
+    @Test
+    fun keepsLowProfile() {
+        web.systemUiVisibility = 0
+        web.dispatchSystemUiVisibilityChanged(0)
+        assertEquals(1, web.systemUiVisibility)
+    }
+
+    @Test
+    fun restoresHistory() {
+        shadowOf(web).pushEntryToHistory("a")
+        val state = Bundle()
+        activity.onSaveInstanceState(state, PersistableBundle())
+        web.clearHistory()
+        activity.onRestoreInstanceState(state, null)
+        assertEquals("a", web.url)
+    }
+}

@@ -17,6 +17,7 @@ class MainActivityTest {
 
     @Test
     fun routesLinks() {
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, activity.url))
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "tel:1"))
         assertEquals("tel:1", shadowOf(activity).nextStartedActivity.dataString)
     }

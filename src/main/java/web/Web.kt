@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.*
-import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.*
 import com.onesignal.OneSignal.Notifications
 import dream.pm.app.*
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlin.coroutines.*
 
 class ResultCallback<O>(private val activity: MainActivity, private val id: Int) : ActivityResultCallback<O> {
     override fun onActivityResult(result: O) {
-        val uri = if (id == 0) result as Uri? else null
+        val uri = if (id == 0) result as Uri? else (result as ActivityResult).data?.data
         (activity.filePathCallback as ValueCallback<Array<Uri>?>?)?.onReceiveValue(uri?.let { arrayOf(it) })
         activity.filePathCallback = null
     }

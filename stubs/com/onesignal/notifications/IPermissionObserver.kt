@@ -1,6 +1,6 @@
+// OneSignal stand-in (see README).
 package com.onesignal.notifications
 
-// Stand-in (see README).
 interface IPermissionObserver {
     fun onNotificationPermissionChange(granted: Boolean)
 }

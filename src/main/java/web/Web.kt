@@ -28,8 +28,9 @@ class ChromeClientImpl(private val activity: MainActivity) : WebChromeClient() {
 
 class UrlRouterClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        if (Uri.parse(url).scheme in MainActivity.allowedSchemes) return false
-        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        val uri = Uri.parse(url)
+        if (uri.scheme in MainActivity.allowedSchemes) return false
+        view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         return true
     }
 }

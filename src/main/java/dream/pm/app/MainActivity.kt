@@ -2,7 +2,6 @@ package dream.pm.app
 
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Log
 import android.view.View
 import android.webkit.CookieManager
@@ -77,16 +76,16 @@ class MainActivity() : AppCompatActivity() {
         setContentView(binding.root)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState)
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         // Without a saved bundle, the page loaded in onCreate stays as it is.
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState)
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Writes the WebView history into the same bundle that onRestoreInstanceState reads back.
         webView.saveState(outState)
     }

@@ -1,6 +1,5 @@
 package dream.pm.app
 
-import android.os.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +8,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    private val activity by lazy { controller.get() }
     private val web by lazy { activity.webView }
 
     @Test
@@ -39,10 +39,6 @@ class MainActivityTest {
     @Test
     fun restoresHistory() {
         shadowOf(web).pushEntryToHistory("a")
-        val state = Bundle()
-        activity.onSaveInstanceState(state, PersistableBundle())
-        web.clearHistory()
-        activity.onRestoreInstanceState(state, null)
-        assertEquals("a", web.url)
+        assertEquals("a", controller.recreate().get().webView.url)
     }
 }

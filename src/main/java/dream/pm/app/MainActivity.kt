@@ -57,11 +57,12 @@ class MainActivity() : AppCompatActivity() {
         webView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
         webView.setOnSystemUiVisibilityChangeListener(SystemUiListener(this))
         actionBar?.hide()
-        // This callback is always enabled, so system back never finishes the activity here and
+        // With no page to go back to, back finishes the activity; otherwise it
         // only walks the WebView history.
         onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                if (!webView.canGoBack()) return finish()
                 webView.goBack()
             }
         })

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.onesignal.OneSignal
 import databinding.ActivityMainBinding
-import e.c_2
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import kotlinx.coroutines.launch
 import web.ChromeClientImpl
 import web.ResultCallback
@@ -27,8 +27,8 @@ class MainActivity() : AppCompatActivity() {
      * Both launchers are created as field initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    val pickerLauncher = registerForActivityResult(d_2(), ResultCallback(this, 0))
-    val chooserLauncher = registerForActivityResult(c_2(0), ResultCallback(this, 1))
+    val pickerLauncher = registerForActivityResult(GetContent(), ResultCallback(this, 0))
+    val chooserLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 1))
 
     var filePathCallback: ValueCallback<*>? = null
     var cameraImageUri: Uri? = null

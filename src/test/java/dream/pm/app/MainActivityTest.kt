@@ -1,5 +1,6 @@
 package dream.pm.app
 
+import android.view.View
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ class MainActivityTest {
     fun keepsLowProfile() {
         web.systemUiVisibility = 0
         web.dispatchSystemUiVisibilityChanged(0)
-        assertEquals(1, web.systemUiVisibility)
+        assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, web.systemUiVisibility)
     }
 
     @Test

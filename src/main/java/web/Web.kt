@@ -8,7 +8,6 @@ import androidx.activity.result.*
 import com.onesignal.OneSignal.Notifications
 import dream.pm.app.*
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.*
 
 class ResultCallback<O>(private val activity: MainActivity, private val id: Int) : ActivityResultCallback<O> {
     override fun onActivityResult(result: O) {
@@ -41,11 +40,9 @@ class SystemUiListener(private val activity: MainActivity) : View.OnSystemUiVisi
     }
 }
 
-class StartupCoroutine(private val activity: MainActivity, private val completion: Continuation<Unit>?) :
-    suspend (CoroutineScope) -> Unit {
+class StartupCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Notifications.addPermissionObserver(MainActivityPermissionListener(activity))
         Notifications.requestPermission(true)
-        completion?.resume(Unit)
     }
 }

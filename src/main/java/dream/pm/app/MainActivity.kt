@@ -73,7 +73,7 @@ class MainActivity() : AppCompatActivity() {
         OneSignal.initWithContext(this)
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
         // lifecycleScope cancels this coroutine when the activity is destroyed.
-        lifecycleScope.launch(block = StartupCoroutine(this, null))
+        lifecycleScope.launch(block = StartupCoroutine(this))
         setContentView(binding.root)
     }
 
